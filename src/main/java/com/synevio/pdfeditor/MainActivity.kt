@@ -1,0 +1,195 @@
+package com.synevio.pdfeditor
+
+import android.content.pm.ShortcutManager
+import android.os.Build
+import android.os.Bundle
+
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.z0
+
+import app.InterstitialLoadCallback
+import app.MainViewModel
+import app.ScreenContent
+import app.ShortcutUpdateTask
+
+import bi.d_2
+
+import c.k0_2
+import c.l0_2
+import c.t_2
+
+import com.google.android.gms.internal.ads.`is`
+
+import d9.f_2
+
+import i.h_2
+
+import j6.r_2
+
+import m5.u_2
+
+import q0.l_2
+
+import uh.x_2
+
+import viewmodel.PrimaryViewModel
+
+import wd.g_2
+
+import yd.b_2
+
+class MainActivity : h_2(), b_2 {
+
+    @JvmField
+    @Volatile
+    var _activityComponent: wd.b_2? = null
+
+    // Created on first use with double-checked locking on LOCK
+    val componentManager: wd.b_2
+        get() {
+            // The first null check skips the lock once the component exists; the second stops two
+            // threads that both saw null from creating two components.
+            if (_activityComponent == null) {
+                synchronized(LOCK) {
+                    if (_activityComponent == null) {
+                        _activityComponent = wd.b_2(this, 0)
+                    }
+                }
+            }
+            // Safe to assert: the locked branch above assigns a value whenever it was null, and
+            // nothing here resets it.
+            return _activityComponent!!
+        }
+
+    override fun b(): Any {
+        return componentManager.b()
+    }
+
+    @JvmField
+    val LOCK = Any()
+
+    @JvmField
+    var injected = false
+
+    @JvmField
+    var savedStateHandleHolder: g_2? = null
+
+    lateinit var fileStore: u_2
+    lateinit var primaryViewModel: PrimaryViewModel
+    lateinit var mainViewModel: MainViewModel
+
+    init {
+        l(i.g_2(this, 2))
+    }
+
+    override fun c(): z0 {
+        return pb.b_2.u(this, super.c())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // super.onCreate runs inside injectDependencies, so the component and saved-state holder
+        // are set up before any view model below is requested.
+        injectDependencies(savedInstanceState)
+        fileStore = u_2(applicationContext)
+
+        val viewModelStore = this.f()
+        val defaultViewModelProviderFactory = this.c()
+        val defaultExtras = this.d()
+        val factory = `is`(viewModelStore, defaultViewModelProviderFactory, defaultExtras)
+        val modelClass = na.e_2.O(PrimaryViewModel::class.java)
+        // A class with no canonical name cannot build a stable key, so it is rejected before
+        // anything is created.
+        val canonicalName = modelClass.a() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // The key is the default-key prefix plus the canonical name, so repeated lookups for the
+        // same class return the instance already held in this activity's store.
+        primaryViewModel = factory.B("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass) as PrimaryViewModel
+
+        val viewModelStoreMain = this.f()
+        val defaultViewModelProviderFactoryMain = this.c()
+        val defaultExtrasMain = this.d()
+        val factoryMain = `is`(viewModelStoreMain, defaultViewModelProviderFactoryMain, defaultExtrasMain)
+        val modelClassMain = na.e_2.O(MainViewModel::class.java)
+        val canonicalNameMain = modelClassMain.a() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        mainViewModel = factoryMain.B("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalNameMain", modelClassMain) as MainViewModel
+
+        val builder = d7.k(7)
+        val adRequest = f_2(builder)
+        p9.a_2.a(
+            this,
+            getString(R.string.admob_interstitial_id),
+            adRequest,
+            InterstitialLoadCallback()
+        )
+
+        // API 31 and above get a different controller; older versions use the plain one.
+        val controller: l_2 = if (Build.VERSION.SDK_INT >= 31) {
+            r4.b_2(this)
+        } else {
+            l_2(this)
+        }
+        controller.B()
+        controller.N(eb.a_2(this))
+
+        val detectMode = l0_2(
+            android.graphics.Color.TRANSPARENT,
+            android.graphics.Color.TRANSPARENT,
+            0,
+            k0_2(0)
+        )
+        val defaultStyle = l0_2(
+            t_2.a,
+            t_2.b,
+            0,
+            k0_2(0)
+        )
+
+        // Transparent colours go first and the t_2 colours second, each with the same zero
+        // arguments.
+        t_2.a(this, detectMode, defaultStyle)
+
+        val content = ScreenContent(this, 2)
+
+        d.f_2.a(this, o1.e_2(content, true, 203425675))
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // The activity runs on API levels where ShortcutManager exists, so the non-null assertion
+        // assumes the service is present.
+        val shortcutManager = getSystemService(ShortcutManager::class.java)!!
+        val viewModel = mainViewModel
+        val maxShortcutCount = shortcutManager.maxShortcutCountPerActivity
+        val shortcutCallback = r_2(6, shortcutManager)
+        // Runs the shortcut update in the view model's scope with the per-activity limit
+        x_2.u(
+            r0_2.i(viewModel),
+            d_2.v,
+            ShortcutUpdateTask(viewModel, maxShortcutCount, this, shortcutCallback, null),
+            2
+        )
+    }
+
+    fun injectDependencies(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // Injection runs only when the application exposes a component through b_2.
+        if (application is b_2) {
+            val retainedComponentManager = componentManager.w as wd.b_2
+            val holder = (wd.b_2.c(retainedComponentManager.u, retainedComponentManager.w as h_2)
+                .a(na.e_2.O(wd.d_2::class.java)) as wd.d_2).c
+            savedStateHandleHolder = holder
+            // Give the holder the default creation extras when it has none yet
+            if (holder.t == null) {
+                holder.t = d()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the extras given in injectDependencies so the retained holder keeps no reference
+        // to a destroyed activity.
+        savedStateHandleHolder?.t = null
+    }
+}

@@ -1,0 +1,221 @@
+package com.synevio.pdfeditor
+
+import ae.a_2
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.RemoteException
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.f_2
+
+import app.CacheInitializer
+import app.InitializationListener
+import app.NovusAppInjector
+
+import com.google.ads.mediation.d_2
+import com.google.android.gms.internal.ads.bb_2
+import com.google.android.gms.internal.ads.gn
+import com.google.android.gms.internal.ads.ja0
+import com.google.android.gms.internal.ads.rd_2
+import com.google.android.gms.internal.ads.xg_2
+import com.google.android.gms.internal.ads.yg_2
+import com.google.android.gms.internal.ads.zh_2
+
+import d7.k
+
+import j8.c_2
+
+import k9.b2_2
+import k9.c2_2
+
+import n8.i_2
+
+import o9.j
+
+import oi.t_2
+import oi.u_2
+
+import pi.g_2
+
+import y7.h_2
+
+import yd.b_2
+
+class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
+    f_2, b_2 {
+    @JvmField
+    var currentActivity: Activity? = null
+
+    @JvmField
+    var injected = false
+
+    @JvmField
+    val componentHolder = wd.f_2(k(26, this))
+
+    lateinit var appOpenAdManager: bb_2
+
+    override fun b(): Any {
+        return componentHolder.b()
+    }
+
+    /**
+     * injected makes component creation happen once even when this is called more than once;
+     * super.onCreate still runs on every call.
+     */
+    fun ensureInitialized() {
+        if (!injected) {
+            injected = true
+            // Creates the application component
+            (componentHolder.b() as NovusAppInjector)
+        }
+        super.onCreate()
+    }
+
+    override fun a(): y7.k {
+        // Durations in seconds
+        val okHttpBuilder = t_2()
+        // 60 s for the t and v timeouts and 100 s for u.
+        okHttpBuilder.t = g_2.b(60L)
+        okHttpBuilder.v = g_2.b(60L)
+        okHttpBuilder.u = g_2.b(100L)
+        val okHttpClient = u_2(okHttpBuilder)
+
+        val incomingBuilder = yg_2(this)
+        val defaultLoader = incomingBuilder.a()
+        val builder = yg_2(0)
+        // Copies every field of the default loader into a fresh builder, then overrides the mask,
+        // both caches, the network client and i.
+        builder.f = defaultLoader.a.applicationContext
+        builder.a = defaultLoader.b
+        builder.b = defaultLoader.c
+        builder.c = defaultLoader.d
+        builder.d = defaultLoader.e
+        builder.e = defaultLoader.f
+        builder.g = defaultLoader.g
+        builder.h = defaultLoader.h
+        builder.i = defaultLoader.i
+        // The first mask is applied before the first CacheInitializer is set, and the second mask
+        // before the second, so each mask goes with the initializer that follows it.
+        builder.a = c_2.a(builder.a as c_2, 28671)
+        builder.b = a_2.d(CacheInitializer(this, 0))
+        builder.a = c_2.a(builder.a as c_2, 24575)
+        builder.c = a_2.d(CacheInitializer(this, 1))
+        builder.d = ae.f_2(okHttpClient)
+        builder.i = i_2()
+        return builder.a()
+    }
+
+    /**
+     * Called by the process lifecycle. With no activity in front nothing happens. With no ad
+     * loaded, f() runs and nothing is shown.
+     */
+    override fun o(owner: androidx.lifecycle.u_2) {
+        val activity = currentActivity
+        if (activity != null) {
+            val manager = appOpenAdManager
+            val appOpenAd = manager.w as rd_2?
+            if (appOpenAd == null) {
+                manager.f()
+                return
+            }
+            // The callback is attached before show so the manager sees the ad's events.
+            appOpenAd.b.t = d_2(manager)
+            appOpenAd.b(activity)
+        }
+    }
+
+    override fun onActivityCreated(
+        activity: Activity,
+        savedInstanceState: Bundle?
+    ) {}
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(
+        activity: Activity,
+        outState: Bundle
+    ) {}
+
+    override fun onActivityDestroyed(activity: Activity) {
+        // Clears the reference only when the activity being destroyed is the tracked one, so a
+        // newer activity set in onStarted or onResumed stays tracked.
+        if (currentActivity == activity) {
+            currentActivity = null
+        }
+    }
+
+    override fun onCreate() {
+        ensureInitialized()
+
+        x7.a_2().apply {
+            t = MainActivity::class.java
+            v7.c_2.b = this
+        }
+
+        // Mobile ads initialization: only the first caller starts it, others register their listener
+        val initializationListener = InitializationListener()
+        val initializer = c2_2.e()
+        var startInitialization = false
+        synchronized(initializer.a) {
+            // Initialization already in progress: the listener is queued. Already finished: d()
+            // runs instead and nothing is queued.
+            if (initializer.c) {
+                initializer.b.add(initializationListener)
+            } else if (initializer.d) {
+                initializer.d()
+            } else {
+                initializer.c = true
+                initializer.b.add(initializationListener)
+                startInitialization = true
+            }
+        }
+        // The outer lock is released before this block, so a slow start does not block other
+        // callers that are only adding a listener.
+        if (startInitialization) {
+            synchronized(initializer.e) {
+                try {
+                    initializer.c(this)
+                    initializer.f.e1(ja0(1, initializer))
+                    initializer.f.p0(gn())
+                    initializer.g.javaClass
+                    initializer.g.javaClass
+                } catch (e: RemoteException) {
+                    j.j(5)
+                }
+                xg_2.a(this)
+                // Both branches need flag Ka; when neither applies, startup runs on the calling
+                // thread.
+                if (zh_2.a.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
+                    j.d("Initializing on bg thread")
+                    o9.c_2.a.execute(b2_2(initializer, this, 0))
+                } else if (zh_2.b.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
+                    o9.c_2.b.execute(b2_2(initializer, this, 1))
+                } else {
+                    j.d("Initializing on calling thread")
+                    initializer.b(this)
+                }
+            }
+        }
+
+        appOpenAdManager = bb_2(this)
+
+        // Registered last so o() cannot run before appOpenAdManager is assigned.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this@NovusApp)
+
+        this@NovusApp.registerActivityLifecycleCallbacks(this@NovusApp)
+    }
+}
