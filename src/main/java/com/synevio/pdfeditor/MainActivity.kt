@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 
 import androidx.lifecycle.r0_2
-import androidx.lifecycle.z0
+import androidx.lifecycle.ViewModelProvider
 
 import app.InterstitialLoadCallback
 import app.MainViewModel
@@ -18,11 +18,11 @@ import c.k0_2
 import c.l0_2
 import c.t_2
 
-import com.google.android.gms.internal.ads.`is`
+import com.google.android.gms.internal.ads.ViewModelLookup
 
 import d9.f_2
 
-import i.h_2
+import activity.ComponentActivityBase
 
 import j6.r_2
 
@@ -34,25 +34,25 @@ import uh.x_2
 
 import viewmodel.PrimaryViewModel
 
-import wd.g_2
+import components.ComponentHolder
 
-import yd.b_2
+import manager.ComponentManager
 
-class MainActivity : h_2(), b_2 {
+class MainActivity : ComponentActivityBase(), ComponentManager {
 
     @JvmField
     @Volatile
-    var _activityComponent: wd.b_2? = null
+    var _activityComponent: components.ComponentManagers? = null
 
     // Created on first use with double-checked locking on LOCK
-    val componentManager: wd.b_2
+    val componentManager: components.ComponentManagers
         get() {
             // The first null check skips the lock once the component exists; the second stops two
             // threads that both saw null from creating two components.
             if (_activityComponent == null) {
                 synchronized(LOCK) {
                     if (_activityComponent == null) {
-                        _activityComponent = wd.b_2(this, 0)
+                        _activityComponent = components.ComponentManagers(this, 0)
                     }
                 }
             }
@@ -61,8 +61,8 @@ class MainActivity : h_2(), b_2 {
             return _activityComponent!!
         }
 
-    override fun b(): Any {
-        return componentManager.b()
+    override fun component(): Any {
+        return componentManager.component()
     }
 
     @JvmField
@@ -72,18 +72,18 @@ class MainActivity : h_2(), b_2 {
     var injected = false
 
     @JvmField
-    var savedStateHandleHolder: g_2? = null
+    var savedStateHandleHolder: ComponentHolder? = null
 
     lateinit var fileStore: u_2
     lateinit var primaryViewModel: PrimaryViewModel
     lateinit var mainViewModel: MainViewModel
 
     init {
-        l(i.g_2(this, 2))
+        addContextAvailableListener(activity.ContextListener(this, 2))
     }
 
-    override fun c(): z0 {
-        return pb.b_2.u(this, super.c())
+    override fun getModelFactory(): ViewModelProvider.Factory {
+        return support.ModelFactories.activityFactory(this, super.getModelFactory())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,25 +92,25 @@ class MainActivity : h_2(), b_2 {
         injectDependencies(savedInstanceState)
         fileStore = u_2(applicationContext)
 
-        val viewModelStore = this.f()
-        val defaultViewModelProviderFactory = this.c()
-        val defaultExtras = this.d()
-        val factory = `is`(viewModelStore, defaultViewModelProviderFactory, defaultExtras)
-        val modelClass = na.e_2.O(PrimaryViewModel::class.java)
+        val viewModelStore = this.getModelStore()
+        val defaultViewModelProviderFactory = this.getModelFactory()
+        val defaultExtras = this.getModelExtras()
+        val factory = ViewModelLookup(viewModelStore, defaultViewModelProviderFactory, defaultExtras)
+        val modelClass = mapping.ClassMapping.kotlinClassOf(PrimaryViewModel::class.java)
         // A class with no canonical name cannot build a stable key, so it is rejected before
         // anything is created.
-        val canonicalName = modelClass.a() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val canonicalName = modelClass.qualifiedName() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default-key prefix plus the canonical name, so repeated lookups for the
         // same class return the instance already held in this activity's store.
-        primaryViewModel = factory.B("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass) as PrimaryViewModel
+        primaryViewModel = factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass) as PrimaryViewModel
 
-        val viewModelStoreMain = this.f()
-        val defaultViewModelProviderFactoryMain = this.c()
-        val defaultExtrasMain = this.d()
-        val factoryMain = `is`(viewModelStoreMain, defaultViewModelProviderFactoryMain, defaultExtrasMain)
-        val modelClassMain = na.e_2.O(MainViewModel::class.java)
-        val canonicalNameMain = modelClassMain.a() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        mainViewModel = factoryMain.B("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalNameMain", modelClassMain) as MainViewModel
+        val viewModelStoreMain = this.getModelStore()
+        val defaultViewModelProviderFactoryMain = this.getModelFactory()
+        val defaultExtrasMain = this.getModelExtras()
+        val factoryMain = ViewModelLookup(viewModelStoreMain, defaultViewModelProviderFactoryMain, defaultExtrasMain)
+        val modelClassMain = mapping.ClassMapping.kotlinClassOf(MainViewModel::class.java)
+        val canonicalNameMain = modelClassMain.qualifiedName() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        mainViewModel = factoryMain.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalNameMain", modelClassMain) as MainViewModel
 
         val builder = d7.k(7)
         val adRequest = f_2(builder)
@@ -149,7 +149,7 @@ class MainActivity : h_2(), b_2 {
 
         val content = ScreenContent(this, 2)
 
-        d.f_2.a(this, o1.e_2(content, true, 203425675))
+        compose.ComposeHost.setContent(this, runtime.ComposableBlock(content, true, 203425675))
     }
 
     override fun onPause() {
@@ -173,15 +173,15 @@ class MainActivity : h_2(), b_2 {
     fun injectDependencies(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        // Injection runs only when the application exposes a component through b_2.
-        if (application is b_2) {
-            val retainedComponentManager = componentManager.w as wd.b_2
-            val holder = (wd.b_2.c(retainedComponentManager.u, retainedComponentManager.w as h_2)
-                .a(na.e_2.O(wd.d_2::class.java)) as wd.d_2).c
+        // Injection runs only when the application exposes a component through ComponentManager.
+        if (application is ComponentManager) {
+            val retainedComponentManager = componentManager.delegate as components.ComponentManagers
+            val holder = (components.ComponentManagers.providerFor(retainedComponentManager.owner, retainedComponentManager.delegate as ComponentActivityBase)
+                .get(mapping.ClassMapping.kotlinClassOf(components.RetainedComponentModel::class.java)) as components.RetainedComponentModel).holder
             savedStateHandleHolder = holder
             // Give the holder the default creation extras when it has none yet
-            if (holder.t == null) {
-                holder.t = d()
+            if (holder.savedState == null) {
+                holder.savedState = getModelExtras()
             }
         }
     }
@@ -190,6 +190,6 @@ class MainActivity : h_2(), b_2 {
         super.onDestroy()
         // Clears the extras given in injectDependencies so the retained holder keeps no reference
         // to a destroyed activity.
-        savedStateHandleHolder?.t = null
+        savedStateHandleHolder?.savedState = null
     }
 }

@@ -41,10 +41,10 @@ import pi.g_2
 
 import y7.h_2
 
-import yd.b_2
+import manager.ComponentManager
 
 class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
-    f_2, b_2 {
+    f_2, ComponentManager {
     @JvmField
     var currentActivity: Activity? = null
 
@@ -56,8 +56,8 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
 
     lateinit var appOpenAdManager: bb_2
 
-    override fun b(): Any {
-        return componentHolder.b()
+    override fun component(): Any {
+        return componentHolder.component()
     }
 
     /**
@@ -68,7 +68,7 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
         if (!injected) {
             injected = true
             // Creates the application component
-            (componentHolder.b() as NovusAppInjector)
+            (componentHolder.component() as NovusAppInjector)
         }
         super.onCreate()
     }

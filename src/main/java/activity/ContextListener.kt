@@ -1,0 +1,24 @@
+// Injects an activity once its context is available: n 1 is ReaderActivity, n 2 MainActivity.
+package activity
+
+import android.content.Context
+import com.synevio.pdfeditor.MainActivity
+import com.synevio.pdfeditor.ui.screens.reader.main.activities.ReaderActivity
+
+class ContextListener(private val activity: ComponentActivityBase, private val n: Int) : (Context) -> Unit {
+    override fun invoke(context: Context) {
+        if (n == 1) {
+            val reader = activity as ReaderActivity
+            if (!reader.injected) {
+                reader.injected = true
+                reader.component()
+            }
+        } else {
+            val main = activity as MainActivity
+            if (!main.injected) {
+                main.injected = true
+                main.component()
+            }
+        }
+    }
+}

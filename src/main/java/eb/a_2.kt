@@ -1,0 +1,8 @@
+// The splash screen's keep-on-screen condition: the library is still loading.
+package eb
+
+import com.synevio.pdfeditor.MainActivity
+
+class a_2(private val activity: MainActivity) : () -> Boolean {
+    override fun invoke() = activity.mainViewModel.isLoading
+}

@@ -1,0 +1,11 @@
+// Sets the shortcut manager's dynamic shortcuts to the list it is handed.
+package j6
+
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+
+class r_2(private val n: Int, private val manager: ShortcutManager) : (List<ShortcutInfo>) -> Unit {
+    override fun invoke(shortcuts: List<ShortcutInfo>) {
+        manager.dynamicShortcuts = shortcuts
+    }
+}

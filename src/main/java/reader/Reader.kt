@@ -1,0 +1,38 @@
+// The reader's view-model producers and screen.
+package reader
+
+import activity.ComponentActivityBase
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import app.column
+import app.label
+import com.synevio.pdfeditor.ui.screens.reader.main.activities.ReaderActivity
+import kotlinx.coroutines.launch
+import m5.u_2
+import readermodel.ReaderViewModel
+
+/** The intent extra that names the book to read. */
+const val BOOK_ID = "book_id"
+
+/** n 0 the factory, 1 the store, 2 the extras of the activity. */
+class ViewModelStoreProducer(private val activity: ComponentActivityBase, private val n: Int) : () -> Any {
+    override fun invoke(): Any = when (n) {
+        0 -> activity.getModelFactory()
+        1 -> activity.getModelStore()
+        else -> activity.getModelExtras()
+    }
+}
+
+/** The book that the intent names, its title and its text; an unknown id shows nothing. */
+class ReaderContentLambda(private val activity: ReaderActivity, private val n: Int) : (ViewGroup) -> Unit {
+    override fun invoke(root: ViewGroup) {
+        val page = column(root)
+        val viewModel = activity.viewModelDelegate.value as ReaderViewModel
+        viewModel.viewModelScope.launch {
+            val (book, text) = viewModel.book(u_2(activity), activity.intent.getIntExtra(BOOK_ID, -1)).await()
+                ?: return@launch
+            page.addView(label(activity, book.title))
+            text?.let { page.addView(label(activity, it)) }
+        }
+    }
+}

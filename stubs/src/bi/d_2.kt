@@ -1,0 +1,8 @@
+// Stand-in for kotlinx-coroutines' Dispatchers under its shrunk name.
+package bi
+
+import kotlinx.coroutines.Dispatchers
+
+object d_2 {
+    val v = Dispatchers.IO
+}

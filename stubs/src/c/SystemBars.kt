@@ -1,0 +1,29 @@
+// Stand-in for AndroidX activity's enableEdgeToEdge and SystemBarStyle.
+package c
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
+
+class l0_2(val lightScrim: Int, val darkScrim: Int, val nightMode: Int, val detectDarkMode: (Resources) -> Boolean) {
+    fun scrim(resources: Resources) = if (detectDarkMode(resources)) darkScrim else lightScrim
+}
+
+class k0_2(val n: Int) : (Resources) -> Boolean {
+    override fun invoke(resources: Resources) =
+        resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+}
+
+object t_2 {
+    val a = Color.argb(0xe6, 0xff, 0xff, 0xff)
+    val b = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
+
+    @Suppress("DEPRECATION")
+    fun a(activity: Activity, statusBarStyle: l0_2, navigationBarStyle: l0_2) {
+        val window = activity.window
+        window.setDecorFitsSystemWindows(false)
+        window.statusBarColor = statusBarStyle.scrim(activity.resources)
+        window.navigationBarColor = navigationBarStyle.scrim(activity.resources)
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-ins for what the shrunk build keeps in this package: the AndroidX view-model lookup, the mobile-ads
+// SDK's flags, init callbacks and app-open ads (plain stand-ins: no ad service here), and Coil's loader builder.
+package com.google.android.gms.internal.ads
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.google.ads.mediation.d_2
+import kclass.ClassInfo
+import kotlin.reflect.KClass
+import state.SavedStateHolder
+
+@Suppress("UNCHECKED_CAST")
+class ViewModelLookup(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: SavedStateHolder) {
+    private val provider = ViewModelProvider.create(store, factory, extras)
+
+    fun get(key: String, cls: ClassInfo) = provider.get(key, cls.kclass as KClass<ViewModel>)
+
+    fun get(cls: ClassInfo) = provider.get(cls.kclass as KClass<ViewModel>)
+}
+
+class zh_2(private val on: Boolean) {
+    fun p(): Any = on
+
+    companion object {
+        val a = zh_2(false)
+        val b = zh_2(false)
+    }
+}
+
+object xg_2 {
+    val Ka = zh_2(false)
+
+    fun a(context: Context) = Unit
+}
+
+class ja0(val n: Int, val initializer: Any)
+
+class gn
+
+class bb_2(val context: Context) {
+    var w: Any? = null
+
+    fun f() {
+        w = rd_2()
+    }
+}
+
+class rd_2 {
+    class Callbacks {
+        var t: d_2? = null
+    }
+
+    val b = Callbacks()
+
+    fun b(activity: Activity) {
+        Log.i("Ads", "app-open ad shown over ${activity.localClassName}")
+        b.t?.a()
+    }
+}
+
+class yg_2(n: Int) {
+    var f: Context? = null
+    var a: Any? = null
+    var b: Lazy<*>? = null
+    var c: Lazy<*>? = null
+    var d: Lazy<*>? = null
+    var e: Any? = null
+    var g: Any? = null
+    var h: Any? = null
+    var i: Any? = null
+
+    constructor(context: Context) : this(0) {
+        f = context.applicationContext
+        a = j8.c_2()
+    }
+
+    fun a() = y7.k(f!!, a, b, c, d, e, g, h, i)
+}

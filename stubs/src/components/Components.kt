@@ -1,0 +1,38 @@
+// Stand-in for Hilt's activity component managers and the retained holder that outlives a configuration change.
+package components
+
+import activity.ComponentActivityBase
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.android.gms.internal.ads.ViewModelLookup
+import manager.ComponentManager
+import state.SavedStateHolder
+import kotlin.reflect.KClass
+
+class ComponentManagers(val owner: Activity, mode: Int) : ComponentManager {
+    val delegate: Any = if (mode == 0) ComponentManagers(owner, 1) else owner
+
+    override fun component(): Any = (owner.application as ComponentManager).component()
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun providerFor(owner: Activity, activity: ComponentActivityBase) = ViewModelLookup(
+            activity.getModelStore(),
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras) =
+                    RetainedComponentModel() as T
+            },
+            activity.getModelExtras()
+        )
+    }
+}
+
+class RetainedComponentModel : ViewModel() {
+    val holder = ComponentHolder()
+}
+
+class ComponentHolder {
+    var savedState: SavedStateHolder? = null
+}

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's ClassReference: wraps a KClass.
+package kclass
+
+import kotlin.reflect.KClass
+
+class ClassInfo(val kclass: KClass<*>) {
+    fun qualifiedName() = kclass.qualifiedName
+}

@@ -1,0 +1,16 @@
+// Stand-ins for the mobile-ads SDK's logger and executors.
+package o9
+
+import android.util.Log
+import java.util.concurrent.Executors
+
+object j {
+    fun j(code: Int) = Log.w("Ads", "remote call failed: $code")
+
+    fun d(message: String) = Log.d("Ads", message)
+}
+
+object c_2 {
+    val a = Executors.newSingleThreadExecutor()
+    val b = Executors.newSingleThreadExecutor()
+}

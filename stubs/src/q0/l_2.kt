@@ -1,0 +1,21 @@
+// Stand-in for AndroidX core-splashscreen's SplashScreen: it holds the first frame while a condition holds.
+package q0
+
+import android.app.Activity
+import android.view.ViewTreeObserver
+
+open class l_2(val activity: Activity) : ViewTreeObserver.OnPreDrawListener {
+    private var keepOnScreen: () -> Boolean = { false }
+
+    fun B() = activity.window.decorView.viewTreeObserver.addOnPreDrawListener(this)
+
+    fun N(condition: () -> Boolean) {
+        keepOnScreen = condition
+    }
+
+    override fun onPreDraw(): Boolean {
+        if (keepOnScreen()) return false
+        activity.window.decorView.viewTreeObserver.removeOnPreDrawListener(this)
+        return true
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX core-splashscreen's API 31+ implementation.
+package r4
+
+import android.app.Activity
+import q0.l_2
+
+class b_2(activity: Activity) : l_2(activity)

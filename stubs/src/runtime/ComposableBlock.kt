@@ -1,0 +1,6 @@
+// Stand-in for Compose's ComposableLambda: the content block and its key.
+package runtime
+
+import android.view.ViewGroup
+
+class ComposableBlock(val content: (ViewGroup) -> Unit, val tracked: Boolean, val key: Int)

@@ -1,0 +1,10 @@
+// Stand-in for Hilt's ApplicationComponentManager: makes the component once, from its supplier.
+package wd
+
+import manager.ComponentManager
+
+class f_2(supplier: () -> Any) : ComponentManager {
+    private val component by lazy(supplier)
+
+    override fun component() = component
+}
