@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ComponentActivity (an AAR): context-available listeners and a retained ViewModelStore.
+// Stand-in for AndroidX ComponentActivity.
 package activity
 
 import android.app.Activity

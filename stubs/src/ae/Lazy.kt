@@ -1,4 +1,4 @@
-// Stand-ins for the Kotlin stdlib's lazy builders under their shrunk names.
+// Stand-ins for Kotlin's lazy builders.
 package ae
 
 object a_2 {

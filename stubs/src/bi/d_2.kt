@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' Dispatchers under its shrunk name.
+// Stand-in for kotlinx-coroutines' Dispatchers.
 package bi
 
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX activity's enableEdgeToEdge and SystemBarStyle.
+// Stand-in for AndroidX enableEdgeToEdge and SystemBarStyle.
 package c
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for Hilt's activity component managers and the retained holder that outlives a configuration change.
+// Stand-ins for Hilt's activity component managers and retained holder.
 package components
 
 import activity.ComponentActivityBase

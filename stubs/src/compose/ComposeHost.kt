@@ -1,4 +1,4 @@
-// Stand-in for Compose's setContent (the renderer can't be had): the content runs once on a FrameLayout.
+// Stand-in for Compose's setContent: the content runs once on a FrameLayout.
 package compose
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WindowInsetsControllerCompat's implementation type.
+// Stand-in for AndroidX WindowInsetsControllerCompat.Impl.
 package controller
 
 abstract class InsetsImpl {

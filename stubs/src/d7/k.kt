@@ -1,5 +1,4 @@
-// Stand-in for the shrunk build's shared lambda class: case 26 supplies the Hilt application component,
-// case 7 is the mobile-ads request builder.
+// Stand-in for a shared lambda class: case 26 supplies Hilt's app component, case 7 is the ads request builder.
 package d7
 
 import app.NovusAppInjector

@@ -1,4 +1,4 @@
-// Stand-ins for AndroidX WindowInsetsControllerCompat's per-API implementations.
+// Stand-ins for AndroidX WindowInsetsControllerCompat's implementations.
 package insets
 
 import android.view.View

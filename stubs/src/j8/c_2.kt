@@ -1,4 +1,4 @@
-// Stand-in for Coil's DefaultRequestOptions: the two cache policies.
+// Stand-in for Coil's DefaultRequestOptions.
 package j8
 
 data class c_2(val memoryCachePolicy: Boolean = false, val diskCachePolicy: Boolean = false) {

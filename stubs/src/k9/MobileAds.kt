@@ -1,5 +1,4 @@
-// Stand-in for the mobile-ads SDK's initializer (no ad service here): it marks itself ready and calls the
-// queued listeners.
+// Stand-in for the ads SDK's initializer: it marks itself ready and calls the queued listeners.
 package k9
 
 import android.content.Context
@@ -17,16 +16,11 @@ class c2_2 private constructor() {
     var context: Context? = null
 
     class Settings {
-        var callback: Any? = null
-        var configuration: Any? = null
+        val given = mutableListOf<Any>()
 
-        fun e1(callback: Any) {
-            this.callback = callback
-        }
+        fun e1(callback: Any) = given.add(callback)
 
-        fun p0(configuration: Any) {
-            this.configuration = configuration
-        }
+        fun p0(configuration: Any) = given.add(configuration)
     }
 
     fun c(context: Context) {

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's ClassReference: wraps a KClass.
+// Stand-in for Kotlin's ClassReference.
 package kclass
 
 import kotlin.reflect.KClass

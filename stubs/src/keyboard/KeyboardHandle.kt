@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's SoftwareKeyboardControllerCompat: the view that the keyboard works on.
+// Stand-in for AndroidX SoftwareKeyboardControllerCompat.
 package keyboard
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for Hilt's GeneratedComponentManager: whatever holds a dependency component.
+// Stand-in for Hilt's GeneratedComponentManager.
 package manager
 
 interface ComponentManager {

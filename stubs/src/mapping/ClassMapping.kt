@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's reflection factory: a Java class as a ClassInfo.
+// Stand-in for Kotlin's ReflectionFactory.
 package mapping
 
 import kclass.ClassInfo

@@ -1,4 +1,4 @@
-// Stand-ins for the mobile-ads SDK's logger and executors.
+// Stand-ins for the ads SDK's logger and executors.
 package o9
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's builder under its shrunk names; it hands on to the real okhttp3.OkHttpClient.
+// Stand-in for OkHttp's builder; hands on to the real OkHttpClient.
 package oi
 
 import java.util.concurrent.TimeUnit.MILLISECONDS

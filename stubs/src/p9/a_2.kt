@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads InterstitialAd (no ad service here): a load answers with a blank ad.
+// Stand-in for the ads InterstitialAd: a load answers with a blank ad.
 package p9
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's duration check under its shrunk name: seconds to ms.
+// Stand-in for OkHttp's duration check: seconds to ms.
 package pi
 
 object g_2 {

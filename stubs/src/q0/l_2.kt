@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core-splashscreen's SplashScreen: it holds the first frame while a condition holds.
+// Stand-in for AndroidX SplashScreen.
 package q0
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core-splashscreen's API 31+ implementation.
+// Stand-in for AndroidX SplashScreen on API 31+.
 package r4
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Reflection facade; hands on to ClassMapping.
+// Stand-in for Kotlin's Reflection.
 package reflect
 
 import mapping.ClassMapping

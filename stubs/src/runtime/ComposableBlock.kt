@@ -1,4 +1,4 @@
-// Stand-in for Compose's ComposableLambda: the content block and its key.
+// Stand-in for Compose's ComposableLambda.
 package runtime
 
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-// Stand-in for the saved-state creation extras of AndroidX: the real CreationExtras.
+// Stand-in for AndroidX CreationExtras.
 package state
 
 typealias SavedStateHolder = androidx.lifecycle.viewmodel.CreationExtras

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' launch builder under its shrunk name.
+// Stand-in for kotlinx-coroutines' launch.
 package uh
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stand-in for the crash-restart library's global config holder.
+// Stand-in for the crash-restart library's global config.
 package v7
 
 object c_2 {

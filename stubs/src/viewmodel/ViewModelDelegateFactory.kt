@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's viewModels() delegate: a lazy view model through the real ViewModelLazy.
+// Stand-in for AndroidX viewModels().
 package viewmodel
 
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-// Stand-in for Hilt's ApplicationComponentManager: makes the component once, from its supplier.
+// Stand-in for Hilt's ApplicationComponentManager.
 package wd
 
 import manager.ComponentManager

@@ -1,4 +1,4 @@
-// Stand-in for the crash-restart library's config: the activity to restart into.
+// Stand-in for the crash-restart library's config.
 package x7
 
 class a_2 {

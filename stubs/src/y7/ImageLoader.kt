@@ -1,4 +1,4 @@
-// Stand-in for Coil's ImageLoaderFactory and ImageLoader: the loader's parts as they were built.
+// Stand-ins for Coil's ImageLoaderFactory and ImageLoader.
 package y7
 
 import android.content.Context

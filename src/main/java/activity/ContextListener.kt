@@ -7,18 +7,10 @@ import com.synevio.pdfeditor.ui.screens.reader.main.activities.ReaderActivity
 
 class ContextListener(private val activity: ComponentActivityBase, private val n: Int) : (Context) -> Unit {
     override fun invoke(context: Context) {
-        if (n == 1) {
-            val reader = activity as ReaderActivity
-            if (!reader.injected) {
-                reader.injected = true
-                reader.component()
-            }
-        } else {
-            val main = activity as MainActivity
-            if (!main.injected) {
-                main.injected = true
-                main.component()
-            }
+        if (n == 1) with(activity as ReaderActivity) {
+            if (!injected) component().also { injected = true }
+        } else with(activity as MainActivity) {
+            if (!injected) component().also { injected = true }
         }
     }
 }

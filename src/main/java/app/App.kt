@@ -1,4 +1,4 @@
-// The application's component, ad callbacks, image caches and the main screen with its view model and shortcuts.
+// The app's component, ad callbacks, image caches, main screen, its view model and shortcuts.
 package app
 
 import android.content.Context
@@ -27,7 +27,6 @@ import m5.u_2
 import okhttp3.Cache
 import reader.BOOK_ID
 
-/** The application's dependency component. */
 interface NovusAppInjector
 
 class InitializationListener {
@@ -49,7 +48,6 @@ class CacheInitializer(private val app: Context, private val n: Int) : () -> Any
     }
 }
 
-/** The library, loaded once from the file store. */
 class MainViewModel : ViewModel() {
     @Volatile
     private var library: Deferred<List<Book>>? = null
@@ -60,7 +58,6 @@ class MainViewModel : ViewModel() {
         library ?: viewModelScope.async(Dispatchers.IO) { store.library() }.also { library = it }
 }
 
-/** A scrolling column on [root]. */
 fun column(root: ViewGroup) = LinearLayout(root.context).apply {
     orientation = LinearLayout.VERTICAL
     root.addView(ScrollView(root.context).also { it.addView(this) })
@@ -68,7 +65,6 @@ fun column(root: ViewGroup) = LinearLayout(root.context).apply {
 
 fun label(context: Context, text: CharSequence) = TextView(context).also { it.text = text }
 
-/** The main screen: each library book's title and authors. */
 class ScreenContent(private val activity: MainActivity, private val n: Int) : (ViewGroup) -> Unit {
     override fun invoke(root: ViewGroup) {
         val books = column(root)
@@ -82,7 +78,6 @@ class ScreenContent(private val activity: MainActivity, private val n: Int) : (V
     }
 }
 
-/** One dynamic shortcut per library book, at most [limit], each opening the book in the reader. */
 class ShortcutUpdateTask(
     private val viewModel: MainViewModel,
     private val limit: Int,

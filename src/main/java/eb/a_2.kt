@@ -1,4 +1,4 @@
-// The splash screen's keep-on-screen condition: the library is still loading.
+// The splash screen's keep-on-screen condition.
 package eb
 
 import com.synevio.pdfeditor.MainActivity

@@ -1,4 +1,4 @@
-// Sets the shortcut manager's dynamic shortcuts to the list it is handed.
+// Sets the dynamic shortcuts.
 package j6
 
 import android.content.pm.ShortcutInfo

@@ -1,4 +1,4 @@
-// The file store: library.json (a JSON list of Book) in the app's files dir, each book's text <id>.txt beside it.
+// The file store: library.json, a list of Book, and each book's <id>.txt in the files dir.
 package m5
 
 import android.content.Context
@@ -9,7 +9,6 @@ import kotlinx.serialization.json.Json
 class u_2(context: Context) {
     private val dir = context.filesDir
 
-    /** A missing file is an empty library. */
     fun library(): List<Book> =
         File(dir, "library.json").takeIf { it.exists() }?.let { Json.decodeFromString(it.readText()) } ?: emptyList()
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 import m5.u_2
 import readermodel.ReaderViewModel
 
-/** The intent extra that names the book to read. */
 const val BOOK_ID = "book_id"
 
 /** n 0 the factory, 1 the store, 2 the extras of the activity. */
@@ -23,7 +22,6 @@ class ViewModelStoreProducer(private val activity: ComponentActivityBase, privat
     }
 }
 
-/** The book that the intent names, its title and its text; an unknown id shows nothing. */
 class ReaderContentLambda(private val activity: ReaderActivity, private val n: Int) : (ViewGroup) -> Unit {
     override fun invoke(root: ViewGroup) {
         val page = column(root)

@@ -1,4 +1,4 @@
-// The book being read and its text, loaded once by id from the file store.
+// The book being read and its text, loaded once from the file store.
 package readermodel
 
 import androidx.lifecycle.ViewModel

@@ -1,9 +1,9 @@
-// Stand-ins for AndroidX lifecycle-process (an AAR) and the viewModelScope accessor under their shrunk names.
+// Stand-ins for AndroidX lifecycle-process and viewModelScope.
 package androidx.lifecycle
 
-import android.app.Activity
+import android.app.Application.ActivityLifecycleCallbacks
 import android.app.Application
-import android.os.Bundle
+import java.lang.reflect.Proxy
 
 interface u_2
 
@@ -18,26 +18,17 @@ object r0_2 {
 class ProcessLifecycleOwner private constructor() : u_2 {
     val lifecycle get() = this
 
-    fun addObserver(observer: f_2) =
-        (observer as Application).registerActivityLifecycleCallbacks(Watcher(observer))
-
-    private inner class Watcher(val observer: f_2) : Application.ActivityLifecycleCallbacks {
+    /** The observer is the application, which the real library gets at process start. */
+    fun addObserver(observer: f_2) {
         var started = 0
-
-        override fun onActivityPostStarted(activity: Activity) {
-            if (++started == 1) observer.o(this@ProcessLifecycleOwner)
+        val callbacks = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityLifecycleCallbacks::class.java)) { _, method, _ ->
+            when (method.name) {
+                "onActivityPostStarted" -> if (++started == 1) observer.o(this)
+                "onActivityStopped" -> started--
+            }
+            null
         }
-
-        override fun onActivityStopped(activity: Activity) {
-            started--
-        }
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
+        (observer as Application).registerActivityLifecycleCallbacks(callbacks as ActivityLifecycleCallbacks)
     }
 
     companion object {

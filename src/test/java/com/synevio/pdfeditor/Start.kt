@@ -1,6 +1,7 @@
-// The start: copies -Dstore's files into the app, shows the main screen, its shortcuts and the first book read.
+// The start: shows the main screen, its shortcuts and the first book in the reader, on -Dstore's files.
 package com.synevio.pdfeditor
 
+import android.app.Activity
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.view.View
@@ -16,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reader.BOOK_ID
 
-/** Runs the main looper until [done], for five seconds at most. */
 fun until(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
     while (!done() && System.currentTimeMillis() < end) {
@@ -25,11 +25,13 @@ fun until(done: () -> Boolean) {
     }
 }
 
-fun texts(view: View): List<String> = when (view) {
+fun texts(view: View?): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+fun content(activity: Activity) = texts(activity.findViewById(android.R.id.content))
 
 fun shortcuts() = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
 
@@ -38,15 +40,15 @@ class Start {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        File(System.getProperty("store") ?: ".").listFiles()?.forEach { it.copyTo(File(app.filesDir, it.name), true) }
+        System.getProperty("store")?.let { File(it).listFiles() }?.forEach { it.copyTo(File(app.filesDir, it.name), true) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         until { !main.get().mainViewModel.isLoading }
-        texts(main.get().findViewById<View>(android.R.id.content)).forEach { println("main: $it") }
+        content(main.get()).forEach { println("main: $it") }
         main.pause()
         until { shortcuts().isNotEmpty() }
         shortcuts().forEach { println("shortcut: ${it.shortLabel} -> book ${it.intent!!.getIntExtra(BOOK_ID, -1)}") }
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, shortcuts().first().intent).setup()
-        until { texts(reader.get().findViewById<View>(android.R.id.content)).isNotEmpty() }
-        texts(reader.get().findViewById<View>(android.R.id.content)).forEach { println("reader: $it") }
+        until { content(reader.get()).isNotEmpty() }
+        content(reader.get()).forEach { println("reader: $it") }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads full-screen content callback of an app-open ad.
+// Stand-in for an app-open ad's content callback.
 package com.google.ads.mediation
 
 import com.google.android.gms.internal.ads.bb_2

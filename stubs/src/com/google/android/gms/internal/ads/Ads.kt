@@ -1,5 +1,4 @@
-// Stand-ins for what the shrunk build keeps in this package: the AndroidX view-model lookup, the mobile-ads
-// SDK's flags, init callbacks and app-open ads (plain stand-ins: no ad service here), and Coil's loader builder.
+// Stand-ins for the ads SDK (no ad service here), and the view-model lookup and Coil's builder kept in its package.
 package com.google.android.gms.internal.ads
 
 import android.app.Activity
