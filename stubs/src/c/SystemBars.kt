@@ -6,11 +6,11 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Color
 
-class l0_2(val lightScrim: Int, val darkScrim: Int, val nightMode: Int, val detectDarkMode: (Resources) -> Boolean) {
+class l0_2(val lightScrim: Int, val darkScrim: Int, nightMode: Int, val detectDarkMode: (Resources) -> Boolean) {
     fun scrim(resources: Resources) = if (detectDarkMode(resources)) darkScrim else lightScrim
 }
 
-class k0_2(val n: Int) : (Resources) -> Boolean {
+class k0_2(n: Int) : (Resources) -> Boolean {
     override fun invoke(resources: Resources) =
         resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
@@ -19,7 +19,6 @@ object t_2 {
     val a = Color.argb(0xe6, 0xff, 0xff, 0xff)
     val b = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
 
-    @Suppress("DEPRECATION")
     fun a(activity: Activity, statusBarStyle: l0_2, navigationBarStyle: l0_2) {
         val window = activity.window
         window.setDecorFitsSystemWindows(false)

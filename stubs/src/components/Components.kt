@@ -17,7 +17,6 @@ class ComponentManagers(val owner: Activity, mode: Int) : ComponentManager {
     override fun component(): Any = (owner.application as ComponentManager).component()
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         fun providerFor(owner: Activity, activity: ComponentActivityBase) = ViewModelLookup(
             activity.getModelStore(),
             object : ViewModelProvider.Factory {

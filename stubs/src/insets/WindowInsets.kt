@@ -25,7 +25,6 @@ open class ApiWindowInsets(val window: Window, val keyboard: KeyboardHandle) : I
 
 class ModernWindowInsets(window: Window, keyboard: KeyboardHandle) : ApiWindowInsets(window, keyboard)
 
-@Suppress("DEPRECATION")
 class LegacyWindowInsets(val window: Window, val keyboard: KeyboardHandle) : InsetsImpl() {
     private val decor get() = window.decorView
 

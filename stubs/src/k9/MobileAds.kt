@@ -46,7 +46,7 @@ class c2_2 private constructor() {
     }
 }
 
-class b2_2(val initializer: c2_2, val context: Context, val n: Int) : Runnable {
+class b2_2(val initializer: c2_2, val context: Context, n: Int) : Runnable {
     override fun run() = initializer.b(context)
 }
 

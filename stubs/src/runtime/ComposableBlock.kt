@@ -3,4 +3,4 @@ package runtime
 
 import android.view.ViewGroup
 
-class ComposableBlock(val content: (ViewGroup) -> Unit, val tracked: Boolean, val key: Int)
+class ComposableBlock(val content: (ViewGroup) -> Unit, tracked: Boolean, key: Int)

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kclass.ClassInfo
 import kotlin.reflect.KClass
 
-@Suppress("UNCHECKED_CAST")
 class ViewModelDelegateFactory(cls: ClassInfo, store: () -> Any, factory: () -> Any, extras: () -> Any) :
     Lazy<ViewModel> by ViewModelLazy(
         cls.kclass as KClass<ViewModel>,

@@ -39,13 +39,8 @@ class InterstitialLoadCallback {
 
 /** n 0 makes the image memory cache, 1 the disk cache in the cache dir. */
 class CacheInitializer(private val app: Context, private val n: Int) : () -> Any {
-    override fun invoke(): Any = if (n == 0) {
-        object : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 4).toInt()) {
-            override fun sizeOf(key: String, value: Bitmap) = value.allocationByteCount
-        }
-    } else {
-        Cache(File(app.cacheDir, "image_cache"), 250L * 1024 * 1024)
-    }
+    override fun invoke(): Any =
+        if (n == 0) LruCache<String, Bitmap>(100) else Cache(File(app.cacheDir, "image_cache"), 250L shl 20)
 }
 
 class MainViewModel : ViewModel() {

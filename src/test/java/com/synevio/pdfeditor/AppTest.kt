@@ -63,7 +63,7 @@ class AppTest {
     fun missingLibraryShowsNothing() {
         val main = main().get()
         until { !main.mainViewModel.isLoading }
-        assertEquals(emptyList<String>(), content(main))
+        assertTrue(content(main).isEmpty())
     }
 
     @Test
@@ -103,7 +103,7 @@ class AppTest {
         for (reader in listOf(reader(8), reader(null)).map { it.get() }) {
             runBlocking { (reader.viewModelDelegate.value as ReaderViewModel).book(u_2(app), 0).await() }
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(emptyList<String>(), content(reader))
+            assertTrue(content(reader).isEmpty())
         }
     }
 

@@ -1,4 +1,4 @@
-// The start: shows the main screen, its shortcuts and the first book in the reader, on -Dstore's files.
+// The start: the main screen, its shortcuts and the first book read, on -Dstore's files.
 package com.synevio.pdfeditor
 
 import android.app.Activity

@@ -12,7 +12,6 @@ import kclass.ClassInfo
 import kotlin.reflect.KClass
 import state.SavedStateHolder
 
-@Suppress("UNCHECKED_CAST")
 class ViewModelLookup(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: SavedStateHolder) {
     private val provider = ViewModelProvider.create(store, factory, extras)
 
@@ -36,11 +35,11 @@ object xg_2 {
     fun a(context: Context) = Unit
 }
 
-class ja0(val n: Int, val initializer: Any)
+class ja0(n: Int, initializer: Any)
 
 class gn
 
-class bb_2(val context: Context) {
+class bb_2(context: Context) {
     var w: Any? = null
 
     fun f() {
