@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import state.SavedStateHolder
 
 open class ComponentActivityBase : Activity() {
     private val contextListeners = mutableListOf<(Context) -> Unit>()
@@ -27,7 +26,7 @@ open class ComponentActivityBase : Activity() {
 
     open fun getModelFactory(): ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
 
-    fun getModelExtras(): SavedStateHolder = CreationExtras.Empty
+    fun getModelExtras(): CreationExtras = CreationExtras.Empty
 
     override fun onRetainNonConfigurationInstance(): Any? = store
 

@@ -6,9 +6,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.gms.internal.ads.ViewModelLookup
 import manager.ComponentManager
-import state.SavedStateHolder
 import kotlin.reflect.KClass
 
 class ComponentManagers(val owner: Activity, mode: Int) : ComponentManager {
@@ -17,7 +15,7 @@ class ComponentManagers(val owner: Activity, mode: Int) : ComponentManager {
     override fun component(): Any = (owner.application as ComponentManager).component()
 
     companion object {
-        fun providerFor(owner: Activity, activity: ComponentActivityBase) = ViewModelLookup(
+        fun providerFor(owner: Activity, activity: ComponentActivityBase) = ViewModelProvider.create(
             activity.getModelStore(),
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras) =
@@ -33,5 +31,5 @@ class RetainedComponentModel : ViewModel() {
 }
 
 class ComponentHolder {
-    var savedState: SavedStateHolder? = null
+    var savedState: CreationExtras? = null
 }

@@ -1,4 +1,4 @@
-// Stand-ins for AndroidX lifecycle-process and viewModelScope.
+// Stand-in for AndroidX lifecycle-process.
 package androidx.lifecycle
 
 import android.app.Application.ActivityLifecycleCallbacks
@@ -9,10 +9,6 @@ interface u_2
 
 interface f_2 {
     fun o(owner: u_2)
-}
-
-object r0_2 {
-    fun i(viewModel: ViewModel) = viewModel.viewModelScope
 }
 
 class ProcessLifecycleOwner private constructor() : u_2 {

@@ -4,21 +4,17 @@ import android.content.pm.ShortcutManager
 import android.os.Build
 import android.os.Bundle
 
-import androidx.lifecycle.r0_2
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import app.InterstitialLoadCallback
 import app.MainViewModel
 import app.ScreenContent
 import app.ShortcutUpdateTask
 
-import bi.d_2
-
 import c.k0_2
 import c.l0_2
 import c.t_2
-
-import com.google.android.gms.internal.ads.ViewModelLookup
 
 import d9.f_2
 
@@ -30,11 +26,12 @@ import m5.u_2
 
 import q0.l_2
 
-import uh.x_2
-
 import viewmodel.PrimaryViewModel
 
 import components.ComponentHolder
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import manager.ComponentManager
 
@@ -95,22 +92,22 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         val viewModelStore = this.getModelStore()
         val defaultViewModelProviderFactory = this.getModelFactory()
         val defaultExtras = this.getModelExtras()
-        val factory = ViewModelLookup(viewModelStore, defaultViewModelProviderFactory, defaultExtras)
-        val modelClass = mapping.ClassMapping.kotlinClassOf(PrimaryViewModel::class.java)
+        val factory = ViewModelProvider.create(viewModelStore, defaultViewModelProviderFactory, defaultExtras)
+        val modelClass = PrimaryViewModel::class
         // A class with no canonical name cannot build a stable key, so it is rejected before
         // anything is created.
-        val canonicalName = modelClass.qualifiedName() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val canonicalName = modelClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default-key prefix plus the canonical name, so repeated lookups for the
         // same class return the instance already held in this activity's store.
-        primaryViewModel = factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass) as PrimaryViewModel
+        primaryViewModel = factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass)
 
         val viewModelStoreMain = this.getModelStore()
         val defaultViewModelProviderFactoryMain = this.getModelFactory()
         val defaultExtrasMain = this.getModelExtras()
-        val factoryMain = ViewModelLookup(viewModelStoreMain, defaultViewModelProviderFactoryMain, defaultExtrasMain)
-        val modelClassMain = mapping.ClassMapping.kotlinClassOf(MainViewModel::class.java)
-        val canonicalNameMain = modelClassMain.qualifiedName() ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        mainViewModel = factoryMain.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalNameMain", modelClassMain) as MainViewModel
+        val factoryMain = ViewModelProvider.create(viewModelStoreMain, defaultViewModelProviderFactoryMain, defaultExtrasMain)
+        val modelClassMain = MainViewModel::class
+        val canonicalNameMain = modelClassMain.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        mainViewModel = factoryMain.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalNameMain", modelClassMain)
 
         val builder = d7.k(7)
         val adRequest = f_2(builder)
@@ -162,11 +159,9 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         val maxShortcutCount = shortcutManager.maxShortcutCountPerActivity
         val shortcutCallback = r_2(6, shortcutManager)
         // Runs the shortcut update in the view model's scope with the per-activity limit
-        x_2.u(
-            r0_2.i(viewModel),
-            d_2.v,
-            ShortcutUpdateTask(viewModel, maxShortcutCount, this, shortcutCallback, null),
-            2
+        viewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = ShortcutUpdateTask(viewModel, maxShortcutCount, this, shortcutCallback, null)
         )
     }
 
@@ -176,8 +171,8 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         // Injection runs only when the application exposes a component through ComponentManager.
         if (application is ComponentManager) {
             val retainedComponentManager = componentManager.delegate as components.ComponentManagers
-            val holder = (components.ComponentManagers.providerFor(retainedComponentManager.owner, retainedComponentManager.delegate as ComponentActivityBase)
-                .get(mapping.ClassMapping.kotlinClassOf(components.RetainedComponentModel::class.java)) as components.RetainedComponentModel).holder
+            val holder = components.ComponentManagers.providerFor(retainedComponentManager.owner, retainedComponentManager.delegate as ComponentActivityBase)
+                .get(components.RetainedComponentModel::class).holder
             savedStateHandleHolder = holder
             // Give the holder the default creation extras when it has none yet
             if (holder.savedState == null) {

@@ -1,7 +1,5 @@
 package com.synevio.pdfeditor
 
-import ae.a_2
-
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -99,10 +97,10 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
         // The first mask is applied before the first CacheInitializer is set, and the second mask
         // before the second, so each mask goes with the initializer that follows it.
         builder.a = c_2.a(builder.a as c_2, 28671)
-        builder.b = a_2.d(CacheInitializer(this, 0))
+        builder.b = lazy(CacheInitializer(this, 0))
         builder.a = c_2.a(builder.a as c_2, 24575)
-        builder.c = a_2.d(CacheInitializer(this, 1))
-        builder.d = ae.f_2(okHttpClient)
+        builder.c = lazy(CacheInitializer(this, 1))
+        builder.d = lazyOf(okHttpClient)
         builder.i = i_2()
         return builder.a()
     }

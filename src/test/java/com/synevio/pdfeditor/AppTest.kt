@@ -24,7 +24,6 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import reader.BOOK_ID
-import readermodel.ReaderViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -101,7 +100,7 @@ class AppTest {
     fun readerWithUnknownOrNoIdShowsNothing() {
         library(7)
         for (reader in listOf(reader(8), reader(null)).map { it.get() }) {
-            runBlocking { (reader.viewModelDelegate.value as ReaderViewModel).book(u_2(app), 0).await() }
+            runBlocking { reader.viewModelDelegate.value.book(u_2(app), 0).await() }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(content(reader).isEmpty())
         }

@@ -1,24 +1,10 @@
-// Stand-ins for the ads SDK (no ad service here), and the view-model lookup and Coil's builder kept in its package.
+// Stand-ins for the ads SDK (no ad service here), and Coil's builder kept in its package.
 package com.google.android.gms.internal.ads
 
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import com.google.ads.mediation.d_2
-import kclass.ClassInfo
-import kotlin.reflect.KClass
-import state.SavedStateHolder
-
-class ViewModelLookup(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: SavedStateHolder) {
-    private val provider = ViewModelProvider.create(store, factory, extras)
-
-    fun get(key: String, cls: ClassInfo) = provider.get(key, cls.kclass as KClass<ViewModel>)
-
-    fun get(cls: ClassInfo) = provider.get(cls.kclass as KClass<ViewModel>)
-}
 
 class zh_2(private val on: Boolean) {
     fun p(): Any = on

@@ -7,9 +7,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.google.android.gms.internal.ads.ViewModelLookup
+import androidx.lifecycle.viewmodel.CreationExtras
 import compat.CutoutCompat
 import components.ComponentHolder
 import components.ComponentManagers
@@ -19,20 +20,16 @@ import controller.InsetsImpl
 import insets.ApiWindowInsets
 import insets.LegacyWindowInsets
 import insets.ModernWindowInsets
-import kclass.ClassInfo
 import keyboard.KeyboardHandle
+import kotlin.reflect.KClass
 import manager.ComponentManager
-import mapping.ClassMapping
 import reader.ReaderContentLambda
 import reader.ViewModelStoreProducer
 import readermodel.ReaderViewModel
-import reflect.ClassReflection
 import runtime.ComposableBlock
 import screenmodel.ReaderScreenViewModel
-import state.SavedStateHolder
 import support.ModelFactories
 import support.WindowFitting
-import viewmodel.ViewModelDelegateFactory
 
 class ReaderActivity : ComponentActivityBase(), ComponentManager {
     @JvmField
@@ -52,15 +49,14 @@ class ReaderActivity : ComponentActivityBase(), ComponentManager {
     var injected: Boolean = false
 
     @JvmField
-    val viewModelDelegate: ViewModelDelegateFactory
+    val viewModelDelegate: ViewModelLazy<ReaderViewModel>
 
     init {
         addContextAvailableListener(ContextListener(this, 1))
-        val factoryProducer = ViewModelStoreProducer(this, 0)
-        viewModelDelegate = ViewModelDelegateFactory(
-            ClassReflection.factory.kotlinClass(ReaderViewModel::class.java),
+        viewModelDelegate = ViewModelLazy(
+            ReaderViewModel::class,
             ViewModelStoreProducer(this, 1),
-            factoryProducer,
+            ViewModelStoreProducer(this, 0),
             ViewModelStoreProducer(this, 2)
         )
     }
@@ -101,19 +97,19 @@ class ReaderActivity : ComponentActivityBase(), ComponentManager {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val store: ViewModelStore = getModelStore()
         val factory: ViewModelProvider.Factory = getModelFactory()
-        val extras: SavedStateHolder = getModelExtras()
-        val provider = ViewModelLookup(store, factory, extras)
-        val modelClass: ClassInfo = ClassMapping.kotlinClassOf(ReaderScreenViewModel::class.java)
+        val extras: CreationExtras = getModelExtras()
+        val provider = ViewModelProvider.create(store, factory, extras)
+        val modelClass: KClass<ReaderScreenViewModel> = ReaderScreenViewModel::class
         // A class with no qualified name cannot form the provider key below, so lookup fails fast
         // instead.
-        val className = modelClass.qualifiedName()
+        val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default provider prefix plus the class name, so every lookup of this
         // class from the same store returns the same instance.
         screenViewModel = provider.get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
             modelClass
-        ) as ReaderScreenViewModel
+        )
         val content = ReaderContentLambda(this, 1)
         ComposeHost.setContent(this, ComposableBlock(content, true, -576689939))
     }
@@ -150,8 +146,8 @@ class ReaderActivity : ComponentActivityBase(), ComponentManager {
         super.onCreate(savedInstanceState)
         if (application is ComponentManager) {
             val retained = componentManager().delegate as ComponentManagers
-            val holder = (ComponentManagers.providerFor(retained.owner, retained.delegate as ComponentActivityBase)
-                .get(ClassMapping.kotlinClassOf(RetainedComponentModel::class.java)) as RetainedComponentModel).holder
+            val holder = ComponentManagers.providerFor(retained.owner, retained.delegate as ComponentActivityBase)
+                .get(RetainedComponentModel::class).holder
             componentHolder = holder
             // The holder outlives the activity across configuration changes; saved state is only
             // attached when absent so an existing one is kept, and onDestroy clears it.

@@ -1,4 +1,0 @@
-// Stand-in for AndroidX CreationExtras.
-package state
-
-typealias SavedStateHolder = androidx.lifecycle.viewmodel.CreationExtras
