@@ -5,8 +5,9 @@ import android.app.Application
 import android.os.Bundle
 import android.os.RemoteException
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.f_2
 
 import app.CacheInitializer
 import app.InitializationListener
@@ -42,7 +43,7 @@ import y7.h_2
 import manager.ComponentManager
 
 class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
-    f_2, ComponentManager {
+    DefaultLifecycleObserver, ComponentManager {
     @JvmField
     var currentActivity: Activity? = null
 
@@ -68,7 +69,7 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
             // Creates the application component
             (componentHolder.component() as NovusAppInjector)
         }
-        super.onCreate()
+        super<Application>.onCreate()
     }
 
     override fun a(): y7.k {
@@ -109,7 +110,7 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
      * Called by the process lifecycle. With no activity in front nothing happens. With no ad
      * loaded, f() runs and nothing is shown.
      */
-    override fun o(owner: androidx.lifecycle.u_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity
         if (activity != null) {
             val manager = appOpenAdManager
@@ -211,7 +212,7 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
 
         appOpenAdManager = bb_2(this)
 
-        // Registered last so o() cannot run before appOpenAdManager is assigned.
+        // Registered last so onStart() cannot run before appOpenAdManager is assigned.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this@NovusApp)
 
         this@NovusApp.registerActivityLifecycleCallbacks(this@NovusApp)
