@@ -23,7 +23,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import m5.u_2
+import m5.FileStore
 import okhttp3.Cache
 import reader.BOOK_ID
 
@@ -49,7 +49,7 @@ class MainViewModel : ViewModel() {
 
     val isLoading get() = library?.isCompleted != true
 
-    fun library(store: u_2) =
+    fun library(store: FileStore) =
         library ?: viewModelScope.async(Dispatchers.IO) { store.library() }.also { library = it }
 }
 
@@ -81,7 +81,7 @@ class ShortcutUpdateTask(
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        onComplete(viewModel.library(u_2(context)).await().take(limit).map { book ->
+        onComplete(viewModel.library(FileStore(context)).await().take(limit).map { book ->
             val intent = Intent(context, ReaderActivity::class.java).setAction(Intent.ACTION_VIEW)
             ShortcutInfo.Builder(context, "book_${book.id}")
                 .setShortLabel(book.title)

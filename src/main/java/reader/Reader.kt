@@ -8,7 +8,7 @@ import app.column
 import app.label
 import com.synevio.pdfeditor.ui.screens.reader.main.activities.ReaderActivity
 import kotlinx.coroutines.launch
-import m5.u_2
+import m5.FileStore
 
 const val BOOK_ID = "book_id"
 
@@ -26,7 +26,7 @@ class ReaderContentLambda(private val activity: ReaderActivity, private val n: I
         val page = column(root)
         val viewModel = activity.viewModelDelegate.value
         viewModel.viewModelScope.launch {
-            val (book, text) = viewModel.book(u_2(activity), activity.intent.getIntExtra(BOOK_ID, -1)).await()
+            val (book, text) = viewModel.book(FileStore(activity), activity.intent.getIntExtra(BOOK_ID, -1)).await()
                 ?: return@launch
             page.addView(label(activity, book.title))
             text?.let { page.addView(label(activity, it)) }

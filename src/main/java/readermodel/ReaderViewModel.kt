@@ -7,13 +7,13 @@ import com.synevio.pdfeditor.api.models.Book
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import m5.u_2
+import m5.FileStore
 
 class ReaderViewModel : ViewModel() {
     @Volatile
     private var book: Deferred<Pair<Book, String?>?>? = null
 
-    fun book(store: u_2, id: Int) = book ?: viewModelScope.async(Dispatchers.IO) {
+    fun book(store: FileStore, id: Int) = book ?: viewModelScope.async(Dispatchers.IO) {
         store.library().find { it.id == id }?.let { it to store.text(id) }
     }.also { book = it }
 }

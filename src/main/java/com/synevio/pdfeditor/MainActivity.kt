@@ -20,9 +20,9 @@ import d9.f_2
 
 import activity.ComponentActivityBase
 
-import j6.r_2
+import j6.DynamicShortcutSetter
 
-import m5.u_2
+import m5.FileStore
 
 import q0.l_2
 
@@ -71,7 +71,7 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
     @JvmField
     var savedStateHandleHolder: ComponentHolder? = null
 
-    lateinit var fileStore: u_2
+    lateinit var fileStore: FileStore
     lateinit var primaryViewModel: PrimaryViewModel
     lateinit var mainViewModel: MainViewModel
 
@@ -87,7 +87,7 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         // super.onCreate runs inside injectDependencies, so the component and saved-state holder
         // are set up before any view model below is requested.
         injectDependencies(savedInstanceState)
-        fileStore = u_2(applicationContext)
+        fileStore = FileStore(applicationContext)
 
         val viewModelStore = this.getModelStore()
         val defaultViewModelProviderFactory = this.getModelFactory()
@@ -125,7 +125,7 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
             l_2(this)
         }
         controller.B()
-        controller.N(eb.a_2(this))
+        controller.N(eb.KeepOnScreenCondition(this))
 
         val detectMode = l0_2(
             android.graphics.Color.TRANSPARENT,
@@ -157,7 +157,7 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         val shortcutManager = getSystemService(ShortcutManager::class.java)!!
         val viewModel = mainViewModel
         val maxShortcutCount = shortcutManager.maxShortcutCountPerActivity
-        val shortcutCallback = r_2(6, shortcutManager)
+        val shortcutCallback = DynamicShortcutSetter(6, shortcutManager)
         // Runs the shortcut update in the view model's scope with the per-activity limit
         viewModel.viewModelScope.launch(
             Dispatchers.IO,

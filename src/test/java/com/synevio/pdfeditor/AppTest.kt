@@ -14,7 +14,7 @@ import com.synevio.pdfeditor.ui.screens.reader.main.activities.ReaderActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
-import m5.u_2
+import m5.FileStore
 import okhttp3.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -100,7 +100,7 @@ class AppTest {
     fun readerWithUnknownOrNoIdShowsNothing() {
         library(7)
         for (reader in listOf(reader(8), reader(null)).map { it.get() }) {
-            runBlocking { reader.viewModelDelegate.value.book(u_2(app), 0).await() }
+            runBlocking { reader.viewModelDelegate.value.book(FileStore(app), 0).await() }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(content(reader).isEmpty())
         }
@@ -144,11 +144,11 @@ class AppTest {
     @Test
     fun fileStoreDecodesModels() {
         library(1, authors = """{"name":"A"},{}""", more = """"translators":[{"name":"X","birthYear":1}],"formats":{"a":"u","b":"v"}""")
-        val book = u_2(app).library().single()
+        val book = FileStore(app).library().single()
         assertEquals(listOf(Author(null, null, "A"), Author(null, null, "N/A")), book.authors)
         assertEquals(listOf(Translator(1, null, "X")), book.translators)
         assertEquals(mapOf("a" to "u", "b" to "v"), book.formats)
         library(1, more = """"translators":[]""")
-        assertThrows(SerializationException::class.java) { u_2(app).library() }
+        assertThrows(SerializationException::class.java) { FileStore(app).library() }
     }
 }

@@ -3,6 +3,6 @@ package eb
 
 import com.synevio.pdfeditor.MainActivity
 
-class a_2(private val activity: MainActivity) : () -> Boolean {
+class KeepOnScreenCondition(private val activity: MainActivity) : () -> Boolean {
     override fun invoke() = activity.mainViewModel.isLoading
 }

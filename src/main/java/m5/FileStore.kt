@@ -6,7 +6,7 @@ import com.synevio.pdfeditor.api.models.Book
 import java.io.File
 import kotlinx.serialization.json.Json
 
-class u_2(context: Context) {
+class FileStore(context: Context) {
     private val dir = context.filesDir
 
     fun library(): List<Book> =
