@@ -12,11 +12,11 @@ import app.MainViewModel
 import app.ScreenContent
 import app.ShortcutUpdateTask
 
-import c.k0_2
-import c.l0_2
-import c.t_2
+import c.DarkModeDetector
+import c.EdgeToEdge
+import c.SystemBarStyle
 
-import d9.f_2
+import d9.AdRequest
 
 import activity.ComponentActivityBase
 
@@ -24,7 +24,7 @@ import j6.DynamicShortcutSetter
 
 import m5.FileStore
 
-import q0.l_2
+import q0.SplashScreenImpl
 
 import viewmodel.PrimaryViewModel
 
@@ -110,8 +110,8 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         mainViewModel = factoryMain.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalNameMain", modelClassMain)
 
         val builder = d7.k(7)
-        val adRequest = f_2(builder)
-        p9.a_2.a(
+        val adRequest = AdRequest(builder)
+        p9.InterstitialAd.load(
             this,
             getString(R.string.admob_interstitial_id),
             adRequest,
@@ -119,30 +119,30 @@ class MainActivity : ComponentActivityBase(), ComponentManager {
         )
 
         // API 31 and above get a different controller; older versions use the plain one.
-        val controller: l_2 = if (Build.VERSION.SDK_INT >= 31) {
-            r4.b_2(this)
+        val controller: SplashScreenImpl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            r4.SplashScreenImpl31(this)
         } else {
-            l_2(this)
+            SplashScreenImpl(this)
         }
-        controller.B()
-        controller.N(eb.KeepOnScreenCondition(this))
+        controller.install()
+        controller.setKeepOnScreenCondition(eb.KeepOnScreenCondition(this))
 
-        val detectMode = l0_2(
+        val statusBarStyle = SystemBarStyle(
             android.graphics.Color.TRANSPARENT,
             android.graphics.Color.TRANSPARENT,
             0,
-            k0_2(0)
+            DarkModeDetector(0)
         )
-        val defaultStyle = l0_2(
-            t_2.a,
-            t_2.b,
+        val navigationBarStyle = SystemBarStyle(
+            EdgeToEdge.DefaultLightScrim,
+            EdgeToEdge.DefaultDarkScrim,
             0,
-            k0_2(0)
+            DarkModeDetector(0)
         )
 
-        // Transparent colours go first and the t_2 colours second, each with the same zero
+        // Transparent colours go first and the default scrims second, each with the same zero
         // arguments.
-        t_2.a(this, detectMode, defaultStyle)
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle)
 
         val content = ScreenContent(this, 2)
 

@@ -50,8 +50,8 @@ class AppTest {
         until { !main.mainViewModel.isLoading }
         assertEquals(listOf("T1", "A", "T2", "A"), content(main))
         assertFalse(main.window.decorView.viewTreeObserver.dispatchOnPreDraw())
-        assertEquals(listOf(Color.TRANSPARENT, c.t_2.a), listOf(main.window.statusBarColor, main.window.navigationBarColor))
-        assertTrue(logged("interstitial loaded: a_2(adUnitId=${main.getString(R.string.admob_interstitial_id)})"))
+        assertEquals(listOf(Color.TRANSPARENT, c.EdgeToEdge.DefaultLightScrim), listOf(main.window.statusBarColor, main.window.navigationBarColor))
+        assertTrue(logged("interstitial loaded: InterstitialAd(adUnitId=${main.getString(R.string.admob_interstitial_id)})"))
         val kept = main.run { listOf(primaryViewModel, mainViewModel, savedStateHandleHolder) }
         controller.recreate().destroy()
         assertEquals(kept, controller.get().run { listOf(primaryViewModel, mainViewModel, savedStateHandleHolder) })

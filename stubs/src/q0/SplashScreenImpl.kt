@@ -4,12 +4,12 @@ package q0
 import android.app.Activity
 import android.view.ViewTreeObserver
 
-open class l_2(val activity: Activity) : ViewTreeObserver.OnPreDrawListener {
+open class SplashScreenImpl(val activity: Activity) : ViewTreeObserver.OnPreDrawListener {
     private var keepOnScreen: () -> Boolean = { false }
 
-    fun B() = activity.window.decorView.viewTreeObserver.addOnPreDrawListener(this)
+    fun install() = activity.window.decorView.viewTreeObserver.addOnPreDrawListener(this)
 
-    fun N(condition: () -> Boolean) {
+    fun setKeepOnScreenCondition(condition: () -> Boolean) {
         keepOnScreen = condition
     }
 
