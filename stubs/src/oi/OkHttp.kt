@@ -4,14 +4,14 @@ package oi
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import okhttp3.OkHttpClient
 
-class t_2 {
-    var t = 10_000L
-    var u = 10_000L
-    var v = 10_000L
+class ClientBuilder {
+    var connectTimeout = 10_000L
+    var readTimeout = 10_000L
+    var writeTimeout = 10_000L
 }
 
-fun u_2(builder: t_2): OkHttpClient = OkHttpClient.Builder()
-    .connectTimeout(builder.t, MILLISECONDS)
-    .readTimeout(builder.u, MILLISECONDS)
-    .writeTimeout(builder.v, MILLISECONDS)
+fun buildClient(builder: ClientBuilder): OkHttpClient = OkHttpClient.Builder()
+    .connectTimeout(builder.connectTimeout, MILLISECONDS)
+    .readTimeout(builder.readTimeout, MILLISECONDS)
+    .writeTimeout(builder.writeTimeout, MILLISECONDS)
     .build()

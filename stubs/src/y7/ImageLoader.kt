@@ -2,12 +2,13 @@
 package y7
 
 import android.content.Context
+import j8.DefaultRequestOptions
 
-interface h_2 {
-    fun a(): k
+interface ImageLoaderFactory {
+    fun newImageLoader(): ImageLoader
 }
 
-class k(
-    val a: Context, val b: Any?, val c: Lazy<*>?, val d: Lazy<*>?,
-    val e: Lazy<*>?, val f: Any?, val g: Any?, val h: Any?, val i: Any?
+class ImageLoader(
+    val context: Context, val defaults: DefaultRequestOptions, val memoryCache: Lazy<*>?, val diskCache: Lazy<*>?,
+    val callFactory: Lazy<*>?, val f: Any?, val g: Any?, val h: Any?, val logger: Any?
 )

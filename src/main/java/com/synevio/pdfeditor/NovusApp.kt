@@ -14,35 +14,35 @@ import app.InitializationListener
 import app.NovusAppInjector
 
 import com.google.ads.mediation.d_2
+import com.google.android.gms.internal.ads.ImageLoaderBuilder
 import com.google.android.gms.internal.ads.bb_2
 import com.google.android.gms.internal.ads.gn
 import com.google.android.gms.internal.ads.ja0
 import com.google.android.gms.internal.ads.rd_2
 import com.google.android.gms.internal.ads.xg_2
-import com.google.android.gms.internal.ads.yg_2
 import com.google.android.gms.internal.ads.zh_2
 
 import d7.k
 
-import j8.c_2
+import j8.DefaultRequestOptions
 
 import k9.b2_2
 import k9.c2_2
 
-import n8.i_2
+import n8.DebugLogger
 
 import o9.j
 
-import oi.t_2
-import oi.u_2
+import oi.ClientBuilder
+import oi.buildClient
 
-import pi.g_2
+import pi.Durations
 
-import y7.h_2
+import y7.ImageLoaderFactory
 
 import manager.ComponentManager
 
-class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
+class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver, ComponentManager {
     @JvmField
     var currentActivity: Activity? = null
@@ -72,38 +72,38 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
         super<Application>.onCreate()
     }
 
-    override fun a(): y7.k {
+    override fun newImageLoader(): y7.ImageLoader {
         // Durations in seconds
-        val okHttpBuilder = t_2()
-        // 60 s for the t and v timeouts and 100 s for u.
-        okHttpBuilder.t = g_2.b(60L)
-        okHttpBuilder.v = g_2.b(60L)
-        okHttpBuilder.u = g_2.b(100L)
-        val okHttpClient = u_2(okHttpBuilder)
+        val okHttpBuilder = ClientBuilder()
+        // 60 s to connect and to write, 100 s to read.
+        okHttpBuilder.connectTimeout = Durations.secondsToMillis(60L)
+        okHttpBuilder.writeTimeout = Durations.secondsToMillis(60L)
+        okHttpBuilder.readTimeout = Durations.secondsToMillis(100L)
+        val okHttpClient = buildClient(okHttpBuilder)
 
-        val incomingBuilder = yg_2(this)
-        val defaultLoader = incomingBuilder.a()
-        val builder = yg_2(0)
+        val incomingBuilder = ImageLoaderBuilder(this)
+        val defaultLoader = incomingBuilder.build()
+        val builder = ImageLoaderBuilder(0)
         // Copies every field of the default loader into a fresh builder, then overrides the mask,
-        // both caches, the network client and i.
-        builder.f = defaultLoader.a.applicationContext
-        builder.a = defaultLoader.b
-        builder.b = defaultLoader.c
-        builder.c = defaultLoader.d
-        builder.d = defaultLoader.e
+        // both caches, the network client and the logger.
+        builder.applicationContext = defaultLoader.context.applicationContext
+        builder.defaults = defaultLoader.defaults
+        builder.memoryCache = defaultLoader.memoryCache
+        builder.diskCache = defaultLoader.diskCache
+        builder.callFactory = defaultLoader.callFactory
         builder.e = defaultLoader.f
         builder.g = defaultLoader.g
         builder.h = defaultLoader.h
-        builder.i = defaultLoader.i
+        builder.logger = defaultLoader.logger
         // The first mask is applied before the first CacheInitializer is set, and the second mask
         // before the second, so each mask goes with the initializer that follows it.
-        builder.a = c_2.a(builder.a as c_2, 28671)
-        builder.b = lazy(CacheInitializer(this, 0))
-        builder.a = c_2.a(builder.a as c_2, 24575)
-        builder.c = lazy(CacheInitializer(this, 1))
-        builder.d = lazyOf(okHttpClient)
-        builder.i = i_2()
-        return builder.a()
+        builder.defaults = DefaultRequestOptions.copy(builder.defaults, 28671)
+        builder.memoryCache = lazy(CacheInitializer(this, 0))
+        builder.defaults = DefaultRequestOptions.copy(builder.defaults, 24575)
+        builder.diskCache = lazy(CacheInitializer(this, 1))
+        builder.callFactory = lazyOf(okHttpClient)
+        builder.logger = DebugLogger()
+        return builder.build()
     }
 
     /**
@@ -160,9 +160,9 @@ class NovusApp : Application(), h_2, Application.ActivityLifecycleCallbacks,
     override fun onCreate() {
         ensureInitialized()
 
-        x7.a_2().apply {
-            t = MainActivity::class.java
-            v7.c_2.b = this
+        x7.CrashConfig().apply {
+            restartActivityClass = MainActivity::class.java
+            v7.CrashConfigHolder.config = this
         }
 
         // Mobile ads initialization: only the first caller starts it, others register their listener

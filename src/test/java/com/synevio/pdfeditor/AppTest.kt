@@ -112,7 +112,7 @@ class AppTest {
         k9.c2_2.e().d = false
         app.onCreate()
         assertSame(component, app.component())
-        assertEquals(MainActivity::class.java, v7.c_2.b!!.t)
+        assertEquals(MainActivity::class.java, v7.CrashConfigHolder.config!!.restartActivityClass)
         assertTrue(logged("Initializing on calling thread") && logged("mobile ads initialized: ready"))
         val first = main()
         assertSame(first.get(), app.currentActivity)
@@ -133,12 +133,12 @@ class AppTest {
 
     @Test
     fun imageLoaderHasClientCachesAndLogger() {
-        val loader = app.a()
-        val client = loader.e!!.value as OkHttpClient
+        val loader = app.newImageLoader()
+        val client = loader.callFactory!!.value as OkHttpClient
         assertEquals(listOf(60_000, 100_000, 60_000), client.run { listOf(connectTimeoutMillis, readTimeoutMillis, writeTimeoutMillis) })
-        assertTrue(loader.c!!.value is LruCache<*, *> && loader.i is n8.i_2)
-        assertEquals(File(app.cacheDir, "image_cache"), (loader.d!!.value as Cache).directory)
-        assertEquals(j8.c_2(true, true), loader.b)
+        assertTrue(loader.memoryCache!!.value is LruCache<*, *> && loader.logger is n8.DebugLogger)
+        assertEquals(File(app.cacheDir, "image_cache"), (loader.diskCache!!.value as Cache).directory)
+        assertEquals(j8.DefaultRequestOptions(true, true), loader.defaults)
     }
 
     @Test

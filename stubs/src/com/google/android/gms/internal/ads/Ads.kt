@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.google.ads.mediation.d_2
+import j8.DefaultRequestOptions
 
 class zh_2(private val on: Boolean) {
     fun p(): Any = on
@@ -46,21 +47,21 @@ class rd_2 {
     }
 }
 
-class yg_2(n: Int) {
-    var f: Context? = null
-    var a: Any? = null
-    var b: Lazy<*>? = null
-    var c: Lazy<*>? = null
-    var d: Lazy<*>? = null
+class ImageLoaderBuilder(n: Int) {
+    var applicationContext: Context? = null
+    lateinit var defaults: DefaultRequestOptions
+    var memoryCache: Lazy<*>? = null
+    var diskCache: Lazy<*>? = null
+    var callFactory: Lazy<*>? = null
     var e: Any? = null
     var g: Any? = null
     var h: Any? = null
-    var i: Any? = null
+    var logger: Any? = null
 
     constructor(context: Context) : this(0) {
-        f = context.applicationContext
-        a = j8.c_2()
+        applicationContext = context.applicationContext
+        defaults = DefaultRequestOptions()
     }
 
-    fun a() = y7.k(f!!, a, b, c, d, e, g, h, i)
+    fun build() = y7.ImageLoader(applicationContext!!, defaults, memoryCache, diskCache, callFactory, e, g, h, logger)
 }

@@ -1,9 +1,9 @@
 // Stand-in for Coil's DefaultRequestOptions.
 package j8
 
-data class c_2(val memoryCachePolicy: Boolean = false, val diskCachePolicy: Boolean = false) {
+data class DefaultRequestOptions(val memoryCachePolicy: Boolean = false, val diskCachePolicy: Boolean = false) {
     companion object {
-        fun a(options: c_2, mask: Int) = options.copy(
+        fun copy(options: DefaultRequestOptions, mask: Int) = options.copy(
             memoryCachePolicy = options.memoryCachePolicy || mask and 4096 == 0,
             diskCachePolicy = options.diskCachePolicy || mask and 8192 == 0
         )

@@ -1,4 +1,4 @@
 // Stand-in for Coil's DebugLogger.
 package n8
 
-class i_2
+class DebugLogger
