@@ -5,13 +5,13 @@ import android.content.Context
 import app.InitializationListener
 import com.google.android.gms.internal.ads.zh_2
 
-class c2_2 private constructor() {
-    val a = Any()
-    val b = mutableListOf<InitializationListener>()
-    var c = false
-    var d = false
-    val e = Any()
-    val f = Settings()
+class MobileAdsInitializer private constructor() {
+    val lock = Any()
+    val listeners = mutableListOf<InitializationListener>()
+    var isInitializing = false
+    var isInitialized = false
+    val settingsLock = Any()
+    val settings = Settings()
     val g = Any()
     var context: Context? = null
 
@@ -27,27 +27,27 @@ class c2_2 private constructor() {
         this.context = context.applicationContext
     }
 
-    fun b(context: Context) {
+    fun initialize(context: Context) {
         c(context)
-        val listeners = synchronized(a) {
-            c = false
-            d = true
-            b.toList().also { b.clear() }
+        val queued = synchronized(lock) {
+            isInitializing = false
+            isInitialized = true
+            listeners.toList().also { listeners.clear() }
         }
-        listeners.forEach { it.onInitializationComplete(d()) }
+        queued.forEach { it.onInitializationComplete(initializationStatus()) }
     }
 
-    fun d() = if (d) "ready" else "not ready"
+    fun initializationStatus() = if (isInitialized) "ready" else "not ready"
 
     companion object {
-        private val instance = c2_2()
+        private val instance = MobileAdsInitializer()
 
-        fun e() = instance
+        fun getInstance() = instance
     }
 }
 
-class b2_2(val initializer: c2_2, val context: Context, n: Int) : Runnable {
-    override fun run() = initializer.b(context)
+class InitializeRunnable(val initializer: MobileAdsInitializer, val context: Context, n: Int) : Runnable {
+    override fun run() = initializer.initialize(context)
 }
 
 object r_2 {

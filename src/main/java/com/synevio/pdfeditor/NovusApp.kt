@@ -13,12 +13,11 @@ import app.CacheInitializer
 import app.InitializationListener
 import app.NovusAppInjector
 
-import com.google.ads.mediation.d_2
+import com.google.ads.mediation.AppOpenAdCallback
+import com.google.android.gms.internal.ads.AppOpenAdManager
 import com.google.android.gms.internal.ads.ImageLoaderBuilder
-import com.google.android.gms.internal.ads.bb_2
 import com.google.android.gms.internal.ads.gn
 import com.google.android.gms.internal.ads.ja0
-import com.google.android.gms.internal.ads.rd_2
 import com.google.android.gms.internal.ads.xg_2
 import com.google.android.gms.internal.ads.zh_2
 
@@ -26,8 +25,8 @@ import d7.k
 
 import j8.DefaultRequestOptions
 
-import k9.b2_2
-import k9.c2_2
+import k9.InitializeRunnable
+import k9.MobileAdsInitializer
 
 import n8.DebugLogger
 
@@ -53,7 +52,7 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
     @JvmField
     val componentHolder = wd.f_2(k(26, this))
 
-    lateinit var appOpenAdManager: bb_2
+    lateinit var appOpenAdManager: AppOpenAdManager
 
     override fun component(): Any {
         return componentHolder.component()
@@ -108,20 +107,20 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
 
     /**
      * Called by the process lifecycle. With no activity in front nothing happens. With no ad
-     * loaded, f() runs and nothing is shown.
+     * loaded, loadAd() runs and nothing is shown.
      */
     override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity
         if (activity != null) {
             val manager = appOpenAdManager
-            val appOpenAd = manager.w as rd_2?
+            val appOpenAd = manager.appOpenAd
             if (appOpenAd == null) {
-                manager.f()
+                manager.loadAd()
                 return
             }
             // The callback is attached before show so the manager sees the ad's events.
-            appOpenAd.b.t = d_2(manager)
-            appOpenAd.b(activity)
+            appOpenAd.callbacks.contentCallback = AppOpenAdCallback(manager)
+            appOpenAd.show(activity)
         }
     }
 
@@ -167,29 +166,29 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
 
         // Mobile ads initialization: only the first caller starts it, others register their listener
         val initializationListener = InitializationListener()
-        val initializer = c2_2.e()
+        val initializer = MobileAdsInitializer.getInstance()
         var startInitialization = false
-        synchronized(initializer.a) {
-            // Initialization already in progress: the listener is queued. Already finished: d()
+        synchronized(initializer.lock) {
+            // Initialization already in progress: the listener is queued. Already finished: initializationStatus()
             // runs instead and nothing is queued.
-            if (initializer.c) {
-                initializer.b.add(initializationListener)
-            } else if (initializer.d) {
-                initializer.d()
+            if (initializer.isInitializing) {
+                initializer.listeners.add(initializationListener)
+            } else if (initializer.isInitialized) {
+                initializer.initializationStatus()
             } else {
-                initializer.c = true
-                initializer.b.add(initializationListener)
+                initializer.isInitializing = true
+                initializer.listeners.add(initializationListener)
                 startInitialization = true
             }
         }
         // The outer lock is released before this block, so a slow start does not block other
         // callers that are only adding a listener.
         if (startInitialization) {
-            synchronized(initializer.e) {
+            synchronized(initializer.settingsLock) {
                 try {
                     initializer.c(this)
-                    initializer.f.e1(ja0(1, initializer))
-                    initializer.f.p0(gn())
+                    initializer.settings.e1(ja0(1, initializer))
+                    initializer.settings.p0(gn())
                     initializer.g.javaClass
                     initializer.g.javaClass
                 } catch (e: RemoteException) {
@@ -200,21 +199,21 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
                 // thread.
                 if (zh_2.a.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
                     j.d("Initializing on bg thread")
-                    o9.c_2.a.execute(b2_2(initializer, this, 0))
+                    o9.c_2.a.execute(InitializeRunnable(initializer, this, 0))
                 } else if (zh_2.b.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
-                    o9.c_2.b.execute(b2_2(initializer, this, 1))
+                    o9.c_2.b.execute(InitializeRunnable(initializer, this, 1))
                 } else {
                     j.d("Initializing on calling thread")
-                    initializer.b(this)
+                    initializer.initialize(this)
                 }
             }
         }
 
-        appOpenAdManager = bb_2(this)
+        appOpenAdManager = AppOpenAdManager(this)
 
         // Registered last so onStart() cannot run before appOpenAdManager is assigned.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this@NovusApp)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        this@NovusApp.registerActivityLifecycleCallbacks(this@NovusApp)
+        registerActivityLifecycleCallbacks(this)
     }
 }

@@ -8,7 +8,6 @@ import android.util.LruCache
 import android.view.WindowInsets.Type
 import android.view.WindowManager.LayoutParams
 import app.MainViewModel
-import com.google.android.gms.internal.ads.rd_2
 import com.synevio.pdfeditor.api.models.*
 import com.synevio.pdfeditor.ui.screens.reader.main.activities.ReaderActivity
 import java.io.File
@@ -109,7 +108,7 @@ class AppTest {
     @Test
     fun appStartMakesComponentConfigAdsAndTracksActivities() {
         val component = app.component() as app.NovusAppInjector
-        k9.c2_2.e().d = false
+        k9.MobileAdsInitializer.getInstance().isInitialized = false
         app.onCreate()
         assertSame(component, app.component())
         assertEquals(MainActivity::class.java, v7.CrashConfigHolder.config!!.restartActivityClass)
@@ -124,11 +123,11 @@ class AppTest {
     @Test
     fun foregroundLoadsThenShowsAppOpenAd() {
         val controller = main()
-        val ad = app.appOpenAdManager.w as rd_2
+        val ad = app.appOpenAdManager.appOpenAd!!
         assertFalse(logged("app-open ad shown"))
         controller.pause().stop().start()
-        assertTrue(logged("app-open ad shown") && ad.b.t != null)
-        assertNotSame(ad, app.appOpenAdManager.w as rd_2)
+        assertTrue(logged("app-open ad shown") && ad.callbacks.contentCallback != null)
+        assertNotSame(ad, app.appOpenAdManager.appOpenAd!!)
     }
 
     @Test

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.google.ads.mediation.d_2
+import com.google.ads.mediation.AppOpenAdCallback
 import j8.DefaultRequestOptions
 
 class zh_2(private val on: Boolean) {
@@ -26,24 +26,24 @@ class ja0(n: Int, initializer: Any)
 
 class gn
 
-class bb_2(context: Context) {
-    var w: Any? = null
+class AppOpenAdManager(context: Context) {
+    var appOpenAd: AppOpenAd? = null
 
-    fun f() {
-        w = rd_2()
+    fun loadAd() {
+        appOpenAd = AppOpenAd()
     }
 }
 
-class rd_2 {
+class AppOpenAd {
     class Callbacks {
-        var t: d_2? = null
+        var contentCallback: AppOpenAdCallback? = null
     }
 
-    val b = Callbacks()
+    val callbacks = Callbacks()
 
-    fun b(activity: Activity) {
+    fun show(activity: Activity) {
         Log.i("Ads", "app-open ad shown over ${activity.localClassName}")
-        b.t?.a()
+        callbacks.contentCallback?.onAdDismissed()
     }
 }
 
