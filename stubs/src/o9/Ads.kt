@@ -4,13 +4,13 @@ package o9
 import android.util.Log
 import java.util.concurrent.Executors
 
-object j {
+object AdsLog {
     fun j(code: Int) = Log.w("Ads", "remote call failed: $code")
 
     fun d(message: String) = Log.d("Ads", message)
 }
 
-object c_2 {
+object AdsExecutors {
     val a = Executors.newSingleThreadExecutor()
     val b = Executors.newSingleThreadExecutor()
 }

@@ -30,7 +30,7 @@ import k9.MobileAdsInitializer
 
 import n8.DebugLogger
 
-import o9.j
+import o9.AdsLog
 
 import oi.ClientBuilder
 import oi.buildClient
@@ -50,7 +50,7 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
     var injected = false
 
     @JvmField
-    val componentHolder = wd.f_2(k(26, this))
+    val componentHolder = wd.ApplicationComponentManager(k(26, this))
 
     lateinit var appOpenAdManager: AppOpenAdManager
 
@@ -192,18 +192,18 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
                     initializer.g.javaClass
                     initializer.g.javaClass
                 } catch (e: RemoteException) {
-                    j.j(5)
+                    AdsLog.j(5)
                 }
                 xg_2.a(this)
                 // Both branches need flag Ka; when neither applies, startup runs on the calling
                 // thread.
                 if (zh_2.a.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
-                    j.d("Initializing on bg thread")
-                    o9.c_2.a.execute(InitializeRunnable(initializer, this, 0))
+                    AdsLog.d("Initializing on bg thread")
+                    o9.AdsExecutors.a.execute(InitializeRunnable(initializer, this, 0))
                 } else if (zh_2.b.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
-                    o9.c_2.b.execute(InitializeRunnable(initializer, this, 1))
+                    o9.AdsExecutors.b.execute(InitializeRunnable(initializer, this, 1))
                 } else {
-                    j.d("Initializing on calling thread")
+                    AdsLog.d("Initializing on calling thread")
                     initializer.initialize(this)
                 }
             }

@@ -3,7 +3,7 @@ package wd
 
 import manager.ComponentManager
 
-class f_2(supplier: () -> Any) : ComponentManager {
+class ApplicationComponentManager(supplier: () -> Any) : ComponentManager {
     private val component by lazy(supplier)
 
     override fun component() = component
