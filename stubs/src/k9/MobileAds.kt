@@ -3,7 +3,7 @@ package k9
 
 import android.content.Context
 import app.InitializationListener
-import com.google.android.gms.internal.ads.zh_2
+import com.google.android.gms.internal.ads.Flag
 
 class MobileAdsInitializer private constructor() {
     val lock = Any()
@@ -50,9 +50,9 @@ class InitializeRunnable(val initializer: MobileAdsInitializer, val context: Con
     override fun run() = initializer.initialize(context)
 }
 
-object r_2 {
+object FlagReader {
     val d = this
     val c = this
 
-    fun a(flag: zh_2) = flag.p()
+    fun a(flag: Flag) = flag.p()
 }

@@ -15,11 +15,11 @@ import app.NovusAppInjector
 
 import com.google.ads.mediation.AppOpenAdCallback
 import com.google.android.gms.internal.ads.AppOpenAdManager
+import com.google.android.gms.internal.ads.Flag
+import com.google.android.gms.internal.ads.Flags
 import com.google.android.gms.internal.ads.ImageLoaderBuilder
 import com.google.android.gms.internal.ads.gn
 import com.google.android.gms.internal.ads.ja0
-import com.google.android.gms.internal.ads.xg_2
-import com.google.android.gms.internal.ads.zh_2
 
 import d7.k
 
@@ -194,13 +194,13 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
                 } catch (e: RemoteException) {
                     AdsLog.j(5)
                 }
-                xg_2.a(this)
+                Flags.a(this)
                 // Both branches need flag Ka; when neither applies, startup runs on the calling
                 // thread.
-                if (zh_2.a.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
+                if (Flag.a.p() as Boolean && k9.FlagReader.d.c.a(Flags.Ka) as Boolean) {
                     AdsLog.d("Initializing on bg thread")
                     o9.AdsExecutors.a.execute(InitializeRunnable(initializer, this, 0))
-                } else if (zh_2.b.p() as Boolean && k9.r_2.d.c.a(xg_2.Ka) as Boolean) {
+                } else if (Flag.b.p() as Boolean && k9.FlagReader.d.c.a(Flags.Ka) as Boolean) {
                     o9.AdsExecutors.b.execute(InitializeRunnable(initializer, this, 1))
                 } else {
                     AdsLog.d("Initializing on calling thread")

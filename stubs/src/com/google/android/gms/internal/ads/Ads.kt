@@ -7,17 +7,17 @@ import android.util.Log
 import com.google.ads.mediation.AppOpenAdCallback
 import j8.DefaultRequestOptions
 
-class zh_2(private val on: Boolean) {
+class Flag(private val on: Boolean) {
     fun p(): Any = on
 
     companion object {
-        val a = zh_2(false)
-        val b = zh_2(false)
+        val a = Flag(false)
+        val b = Flag(false)
     }
 }
 
-object xg_2 {
-    val Ka = zh_2(false)
+object Flags {
+    val Ka = Flag(false)
 
     fun a(context: Context) = Unit
 }
