@@ -169,8 +169,8 @@ class NovusApp : Application(), ImageLoaderFactory, Application.ActivityLifecycl
         val initializer = MobileAdsInitializer.getInstance()
         var startInitialization = false
         synchronized(initializer.lock) {
-            // Initialization already in progress: the listener is queued. Already finished: initializationStatus()
-            // runs instead and nothing is queued.
+            // Initialization already in progress: the listener is queued. Already finished:
+            // initializationStatus() runs instead and nothing is queued.
             if (initializer.isInitializing) {
                 initializer.listeners.add(initializationListener)
             } else if (initializer.isInitialized) {
